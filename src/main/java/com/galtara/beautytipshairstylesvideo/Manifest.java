@@ -1,0 +1,14 @@
+package com.galtara.beautytipshairstylesvideo;
+
+public final class Manifest
+{
+
+    public static final class permission
+    {
+        /**
+         * The permission name is the app package followed by ".permission.C2D_MESSAGE".
+         */
+        public static final String C2D_MESSAGE = "com.galtara.beautytipshairstylesvideo.permission.C2D_MESSAGE";
+    }
+
+}
