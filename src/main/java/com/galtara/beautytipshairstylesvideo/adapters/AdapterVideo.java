@@ -24,8 +24,8 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Shows videos with native ad rows mixed in by position. An ad row takes the place of the video at
- * that index rather than being inserted, because the item count is the list size.
+ * Shows videos with native ad rows mixed in by position. An ad row is inserted before the video at
+ * that index, so the item count is the list size plus the ad rows.
  */
 public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.ViewHolder> {
 
@@ -65,7 +65,7 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.ViewHolder> 
             ItemViewHolder holder = (ItemViewHolder) viewHolder;
             // This is a shared field overwritten by each bind. The click handler below re-reads
             // the entry by position for that reason.
-            itemVideo = arrayItemVideo.get(position);
+            itemVideo = arrayItemVideo.get(videoIndex(position));
 
             Typeface face = Typeface.createFromAsset(context.getAssets(), "fonts/NotoSans-Regular.ttf");
             holder.name.setTypeface(face);
@@ -105,7 +105,7 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.ViewHolder> 
             holder.linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    itemVideo = arrayItemVideo.get(position);
+                    itemVideo = arrayItemVideo.get(videoIndex(position));
                     // getId must parse as an int, or the click throws. The "POSITION" extra is the
                     // video id, not the row index.
                     int pos = Integer.parseInt(itemVideo.getId());
@@ -130,7 +130,12 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return arrayItemVideo.size();
+        return Config.ENABLE_NATIVE_ADS ? arrayItemVideo.size() + (arrayItemVideo.size() - 1) / (Config.LIST_COUNT_TO_DISPLAY_NATIVE_AD - 1) : arrayItemVideo.size();
+    }
+
+    // The list index of the video at this position, less the ad rows above it.
+    private int videoIndex(int position) {
+        return Config.ENABLE_NATIVE_ADS ? position - position / Config.LIST_COUNT_TO_DISPLAY_NATIVE_AD : position;
     }
 
     @Override
@@ -143,7 +148,7 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.ViewHolder> 
         // With LIST_COUNT_TO_DISPLAY_NATIVE_AD = 7, positions 7, 14, 21… become ads. "position >
         // 1" excludes 0, which also satisfies 0 % 7 == 0. Only non-null entries can become ad
         // rows, and disabling native ads makes every row ITEM.
-        return arrayItemVideo.get(position) != null && Config.ENABLE_NATIVE_ADS ? position > 1 && position % Config.LIST_COUNT_TO_DISPLAY_NATIVE_AD == 0 ? NATIVE_AD : ITEM : ITEM;
+        return arrayItemVideo.get(videoIndex(position)) != null && Config.ENABLE_NATIVE_ADS ? position > 1 && position % Config.LIST_COUNT_TO_DISPLAY_NATIVE_AD == 0 ? NATIVE_AD : ITEM : ITEM;
     }
 
     private class ItemViewHolder extends AdapterVideo.ViewHolder {

@@ -37,4 +37,9 @@ public class Format {
         // Only the id is compared, so new Format("141/47") equals new Format(141).
         return pObject instanceof Format && ((Format) pObject).mId == mId;
     }
+
+    @Override
+    public int hashCode() {
+        return mId;
+    }
 }

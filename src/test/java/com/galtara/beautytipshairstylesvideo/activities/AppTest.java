@@ -82,7 +82,7 @@ public class AppTest {
         assertTrue(splash.isFinishing());
         RecyclerView list = Robolectric.buildActivity(MainActivity.class, next).setup().get().recyclerView;
         waitFor(() -> list.getAdapter() != null);
-        assertEquals(9, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -96,6 +96,8 @@ public class AppTest {
         assertEquals("Braids", text(first, R.id.text_category));
         assertEquals("Low bun", text(list.getLayoutManager().findViewByPosition(3), R.id.text));
         assertTrue(list.getLayoutManager().findViewByPosition(7) instanceof NativeExpressAdView);
+        assertEquals("Top knot", text(list.getLayoutManager().findViewByPosition(8), R.id.text));
+        assertEquals("Crown braid", text(list.getLayoutManager().findViewByPosition(9), R.id.text));
         waitFor(() -> videos.requests.contains(serverThumb)
                 && videos.requests.contains("http://img.youtube.com/vi/yt0000bun01/mqdefault.jpg"));
         assertTrue(videos.requests.contains(serverThumb));
@@ -105,11 +107,11 @@ public class AppTest {
     @Test
     public void tappingAVideoOpensItsDetail() throws Exception {
         RecyclerView list = latestList();
-        list.getLayoutManager().findViewByPosition(2).performClick();
+        list.getLayoutManager().findViewByPosition(8).performClick();
         Intent next = shadowOf(MainActivity.mainActivity).getNextStartedActivity();
         assertEquals(ActivityVideoDetail.class.getName(), next.getComponent().getClassName());
-        assertEquals(3, next.getIntExtra("POSITION", 0));
-        assertEquals("3", JsonConfig.VIDEO_ITEMIDD);
+        assertEquals(8, next.getIntExtra("POSITION", 0));
+        assertEquals("8", JsonConfig.VIDEO_ITEMIDD);
     }
 
     @Test
