@@ -3,11 +3,11 @@ package com.galtara.beautytipshairstylesvideo.videoplay;
 /**
  * Represents a file identifier.
  */
-public class FIleId extends YouTubeId{
+public class FileId extends YouTubeId{
     /**
      * Adds no state or checks beyond the YouTubeId constructor.
      */
-    public FIleId(String pId) {
+    public FileId(String pId) {
         super(pId);
     }
 }
