@@ -98,7 +98,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<AdapterFavorite.ViewHo
                 intent.putExtra("POSITION", pos);
                 // The same id is also published through a static field, set before the detail
                 // screen starts.
-                JsonConfig.VIDEO_ITEMIDD = itemFavorite.getVId();
+                JsonConfig.VIDEO_ITEM_ID = itemFavorite.getVId();
                 context.startActivity(intent);
                 // Relies on the static MainActivity.mainActivity being set while this list is
                 // shown.

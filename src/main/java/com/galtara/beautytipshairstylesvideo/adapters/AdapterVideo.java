@@ -111,7 +111,7 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.ViewHolder> 
                     int pos = Integer.parseInt(itemVideo.getId());
                     Intent intent = new Intent(context, ActivityVideoDetail.class);
                     intent.putExtra("POSITION", pos);
-                    JsonConfig.VIDEO_ITEMIDD = itemVideo.getId();
+                    JsonConfig.VIDEO_ITEM_ID = itemVideo.getId();
                     context.startActivity(intent);
                     // Requires the static MainActivity.mainActivity to be non-null.
                     MainActivity.mainActivity.showInterstitialAds();

@@ -13,5 +13,5 @@ public class JsonConfig {
     public static final String VIDEO_URL = Config.SERVER_URL + "/api.php?video_id=";
 
     // The id of the video being opened, set by the adapters.
-    public static String VIDEO_ITEMIDD;
+    public static String VIDEO_ITEM_ID;
 }

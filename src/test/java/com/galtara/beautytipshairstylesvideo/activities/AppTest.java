@@ -111,7 +111,7 @@ public class AppTest {
         Intent next = shadowOf(MainActivity.mainActivity).getNextStartedActivity();
         assertEquals(ActivityVideoDetail.class.getName(), next.getComponent().getClassName());
         assertEquals(8, next.getIntExtra("POSITION", 0));
-        assertEquals("8", JsonConfig.VIDEO_ITEMIDD);
+        assertEquals("8", JsonConfig.VIDEO_ITEM_ID);
     }
 
     @Test
