@@ -19,7 +19,7 @@ public class Config {
 
     // Admob Ads
     public static final boolean ENABLE_ADMOB_ADS = true;
-    public static final int IKLAN = 4;
+    public static final int CLICK_COUNT_TO_DISPLAY_INTERSTITIAL_AD = 4;
     // Interstitial full screen ads will come after item click.
     // Admob Ads Interstitial Ad Unit Id
     public static final String INTERSTITIAL_ADS = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";

@@ -80,11 +80,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Called on each tap of a video: every Config.IKLAN-th call shows the interstitial, and the next
-     * one is loaded.
+     * Called on each tap of a video: every Config.CLICK_COUNT_TO_DISPLAY_INTERSTITIAL_AD-th call shows
+     * the interstitial, and the next one is loaded.
      */
     public void showInterstitialAds() {
-        if (Config.ENABLE_ADMOB_ADS && ++clickCount % Config.IKLAN == 0 && interstitialAd.isLoaded()) {
+        if (Config.ENABLE_ADMOB_ADS && ++clickCount % Config.CLICK_COUNT_TO_DISPLAY_INTERSTITIAL_AD == 0 && interstitialAd.isLoaded()) {
             interstitialAd.show();
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }

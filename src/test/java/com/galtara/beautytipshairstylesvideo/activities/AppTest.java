@@ -115,9 +115,9 @@ public class AppTest {
     }
 
     @Test
-    public void everyIklanthTapShowsTheInterstitial() throws Exception {
+    public void everyNthTapShowsTheInterstitial() throws Exception {
         View row = latestList().getLayoutManager().findViewByPosition(0);
-        for (int i = 1; i < Config.IKLAN; i++) {
+        for (int i = 1; i < Config.CLICK_COUNT_TO_DISPLAY_INTERSTITIAL_AD; i++) {
             row.performClick();
         }
         assertEquals(0, MainActivity.mainActivity.interstitialAd.shown);
