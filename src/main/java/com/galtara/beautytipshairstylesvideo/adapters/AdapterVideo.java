@@ -44,7 +44,7 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        RecyclerView.ViewHolder holder = null;
+        ViewHolder holder = null;
         if (viewType == ITEM) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_video_list, parent, false);
             holder = new ItemViewHolder(v);
@@ -52,9 +52,8 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.ViewHolder> 
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_native_ad, parent, false);
             holder = new AdViewHolder(v);
         }
-        // getItemViewType only returns ITEM or NATIVE_AD, so holder is always set here. Both
-        // holder classes extend ViewHolder, so the cast holds.
-        return (ViewHolder) holder;
+        // getItemViewType only returns ITEM or NATIVE_AD, so holder is always set here.
+        return holder;
     }
 
     @Override
